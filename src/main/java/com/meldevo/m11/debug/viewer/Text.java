@@ -20,4 +20,5 @@ public class Text
   public final static String kNoLogText = "No debug log loaded...";
   public final static String kTitleText = "Log Viewer";
   public final static String kNoMessageText = "No Log Message!";
+  public final static String kMessageTitleText = "Log Message";
 }
