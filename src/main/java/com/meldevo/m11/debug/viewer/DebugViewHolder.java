@@ -7,11 +7,12 @@ import com.meldevo.m11.util.gui.VSpacePanel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
-import java.awt.TextArea;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextArea;
 
 public class DebugViewHolder extends JPanel
 {
@@ -37,7 +38,7 @@ public class DebugViewHolder extends JPanel
 		//	set a more sensible layout manager here
 		JPanel panel = new JPanel();
 		panel.setLayout(new BorderLayout());
-	  TextArea text = new TextArea();
+	  JTextArea text = new JTextArea();
 	  panel.add(text, BorderLayout.CENTER);
 	  return panel;
 	}
@@ -86,10 +87,13 @@ public class DebugViewHolder extends JPanel
   //	Implementation
   public void setDebugView(IDebugView view)
   {
-    // BorderLayout lays out only the component most recently added to CENTER, so each call puts
-    // the new view in place of the previous one.
+    // The previous view must be taken out, or the panel keeps painting it.
+    Component previous = ((BorderLayout)getLayout()).getLayoutComponent(BorderLayout.CENTER);
+    if (previous != null) remove(previous);
     add(view.getView(), BorderLayout.CENTER);
     theTitle.setText(view.getViewTitle());
+    revalidate();
+    repaint();
   }
 
   public void setNoView()
