@@ -103,7 +103,7 @@ public class EventHandler implements EventListener
 			}
 
 			// A null argument array invokes a method with no parameters; exceptions from the
-			// target arrive wrapped and are only printed.
+			// target arrive wrapped and are printed with their stack trace.
 			fMethod.invoke(fTarget, fParameter);
 		}
 		catch (IllegalAccessException ee)
@@ -117,6 +117,7 @@ public class EventHandler implements EventListener
 		catch (InvocationTargetException ee)
 		{
 			System.out.println("The method [" + fMethod.getName() + "] in object [" + fTarget.getClass().getName() + "] threw an exception.");
+			ee.getTargetException().printStackTrace();
 		}
 	}
 }
