@@ -14,7 +14,6 @@ import java.io.File;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import javax.swing.Action;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -89,7 +88,7 @@ public class LogViewerFrame extends JFrame
       DefaultMutableTreeNode root = (DefaultMutableTreeNode)model.getRoot();
       root.add(group);
     }
-    group.add(new DefaultMutableTreeNode(entry));
+    group.add(node);
   }
 
   private void addMenu()
@@ -98,7 +97,6 @@ public class LogViewerFrame extends JFrame
 
     // Log menu
     JMenu logMenu = new JMenu(Text.kLogMenuText);
-    Action logOpenAction = null;
 
     JMenuItem logOpen = new JMenuItem(Text.kLogOpenMenuText);
     logOpen.addActionListener(new ActionHandler(this,"logOpen"));
@@ -259,10 +257,8 @@ public class LogViewerFrame extends JFrame
   {
 	  if (event != null)
     {
-      Object target = null;
-      DefaultMutableTreeNode node = null;
-      node = (DefaultMutableTreeNode)event.getPath().getLastPathComponent();
-      target = node.getUserObject();
+      DefaultMutableTreeNode node = (DefaultMutableTreeNode)event.getPath().getLastPathComponent();
+      Object target = node.getUserObject();
       // Group and root nodes hold strings, so selecting them changes nothing.
       if (target instanceof LogEntry)
       {
