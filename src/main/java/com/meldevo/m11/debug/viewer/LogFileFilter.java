@@ -18,8 +18,7 @@ class LogFileFilter extends FileFilter
 	    if (file.isDirectory()) valid = true;
 	    else
 	    {
-        String extension = null;
-	      extension = getExtension(file);
+        String extension = getExtension(file);
         if ((extension != null) && (extension.equalsIgnoreCase("apc"))) valid = true;
 	    }
 	  }
